@@ -51,7 +51,7 @@ public class Expression {
     }
 
     static BigDecimal power(BigDecimal base, BigDecimal exponent) {
-        if (exponent.stripTrailingZeros().scale() <= 0 && exponent.abs().compareTo(BigDecimal.valueOf(999)) <= 0) {
+        if (exponent.stripTrailingZeros().scale() <= 0) {
             return base.pow(exponent.intValueExact(), MC);
         }
         return number(Math.pow(base.doubleValue(), exponent.doubleValue()));
@@ -72,9 +72,7 @@ public class Expression {
 
     static BigDecimal function(String name, BigDecimal value) {
         double x = value.doubleValue();
-        if ((name.equals("ln") || name.equals("log")) && x <= 0) {
-            throw new ArithmeticException(name + " of a number <= 0");
-        }
+        // ln and log of a number <= 0 give -Infinity or NaN, which number() refuses
         return number(switch (name) {
             case "sin" -> Math.sin(x);
             case "cos" -> Math.cos(x);
