@@ -317,6 +317,7 @@ public class CalculatorFragment extends Fragment {
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
                     R.layout.spinner_list, codeNames);
             spinnerTo.setAdapter(adapter);
+            spinnerTo.setSelection(1);
             spinnerFrom.setAdapter(adapter);
         }
     }

@@ -58,6 +58,15 @@ public class ConverterTest {
     }
 
     @Test
+    public void volumeAndAreaFactors() {
+        Converter volume = ConverterFactory.getConverter(ConverterFactory.Type.Volume, context());
+        assertEquals("0.81071", volume.convert("l", "ac·ft", 1000000));
+        assertEquals("61.612", volume.convert("min", "ml", 1000));
+        Converter area = ConverterFactory.getConverter(ConverterFactory.Type.Area, context());
+        assertEquals("6.4516", area.convert("in²", "m²", 10000));
+    }
+
+    @Test
     public void terabitAndTerabyteAreDifferentUnits() {
         Converter data = ConverterFactory.getConverter(ConverterFactory.Type.Data, context());
         assertEquals("8", data.convert("TB", "Tbit", 1));

@@ -23,7 +23,7 @@ public class AreaConverter extends Converter {
                 new MeasurementUnit(context.getResources().getString(R.string.areaSquareCentimeter), context.getResources().getString(R.string.areaSquareC), 0.0001),
                 new MeasurementUnit(context.getResources().getString(R.string.areaSquareMillimeter), context.getResources().getString(R.string.areaSquareM), 1e-6),
                 new MeasurementUnit(context.getResources().getString(R.string.areaSquareKilometer), context.getResources().getString(R.string.areaSquareK), 1e6),
-                new MeasurementUnit(context.getResources().getString(R.string.areaSquareInch), context.getResources().getString(R.string.areaSquareIn), 0.00065),
+                new MeasurementUnit(context.getResources().getString(R.string.areaSquareInch), context.getResources().getString(R.string.areaSquareIn), 0.00064516),
                 new MeasurementUnit(context.getResources().getString(R.string.areaSquareFoot), context.getResources().getString(R.string.areaSquareFt), 0.0929),
                 new MeasurementUnit(context.getResources().getString(R.string.areaSquareYard), context.getResources().getString(R.string.areaSquareYd), 0.83613),
                 new MeasurementUnit(context.getResources().getString(R.string.areaSquareMile), context.getResources().getString(R.string.areaSquareMil), 2.58999e6),

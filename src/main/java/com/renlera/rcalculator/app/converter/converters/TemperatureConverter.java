@@ -87,10 +87,8 @@ public class TemperatureConverter extends Converter {
         // The resource is looked up by name at runtime. If the name does not resolve,
         // openRawResource throws Resources.NotFoundException, which is not caught here.
         InputStream inputStream = context.getResources().openRawResource(context.getResources().getIdentifier("raw/temperature_converter_prefs", "raw", context.getPackageName()));
-        BufferedReader bufferedReader;
         Map<String, Method> myVa = null;
-        try {
-            bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream))) {
             String string;
             myVa = new HashMap<>();
 

@@ -88,7 +88,7 @@ public class VolumeConverter extends Converter {
                 ), new MeasurementUnit(
                         context.getResources().getString(R.string.volumeAcreFoot),
                         context.getResources().getString(R.string.volumeAF),
-                        1233841.84
+                        1233481.84
                 ),
                 new MeasurementUnit(
                         context.getResources().getString(R.string.volumeBarrel),
@@ -126,7 +126,7 @@ public class VolumeConverter extends Converter {
                 new MeasurementUnit(
                         context.getResources().getString(R.string.volumeMinim),
                         context.getResources().getString(R.string.volumeMin),
-                        0.0000600
+                        0.000061612
                 ),
                 new MeasurementUnit(
                         context.getResources().getString(R.string.volCubicInches),
