@@ -36,12 +36,12 @@ public class ColorFragment extends Fragment implements View.OnClickListener {
     private RangeBar seekBar;
     private SwitchCompat typeText, reverseKey;
     CircularButton home;
-    private static ArrayList<CircularButton> buttons;
+    private ArrayList<CircularButton> buttons;
     /**
-     * buttons and view are static and are replaced on every onCreateView, so they always belong to
-     * the most recently created view.
+     * buttons and view are replaced on every onCreateView, so they always belong to the most
+     * recently created view.
      */
-    private static View view;
+    private View view;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -127,9 +127,9 @@ public class ColorFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        // The 0 default is never reached because the key's presence is checked first. The saved
-        // swatch id falls back to color1. Without a saved colour, the defaultColor resource is
-        // applied and color1 is marked.
+        // The 0 default is never reached because the key's presence is checked first. The swatch
+        // of the saved colour is marked, since generated view ids can change between builds.
+        // Without a saved colour, the defaultColor resource is applied and color1 is marked.
         if (mSettings.contains(APP_PREFERENCES_COLOR)) {
             colorPreview.setBackgroundColor(mSettings.getInt(APP_PREFERENCES_COLOR, 0));
             seekBar.setSelectorColor(mSettings.getInt(APP_PREFERENCES_COLOR, 0));
@@ -137,8 +137,11 @@ public class ColorFragment extends Fragment implements View.OnClickListener {
             seekBar.setConnectingLineColor(mSettings.getInt(APP_PREFERENCES_COLOR, 0));
             seekBar.setPinColor(mSettings.getInt(APP_PREFERENCES_COLOR, 0));
             home.setButtonColor(mSettings.getInt(APP_PREFERENCES_COLOR, 0));
-            CircularButton button = (CircularButton) view.findViewById(mSettings.getInt(APP_PREFERENCES_ID, R.id.color1));
-            button.setImageResource(R.drawable.ic_done_white_36dp);
+            for (CircularButton button : buttons) {
+                if (button.getButtonColor() == mSettings.getInt(APP_PREFERENCES_COLOR, 0)) {
+                    button.setImageResource(R.drawable.ic_done_white_36dp);
+                }
+            }
         } else {
             colorPreview.setBackgroundResource(R.color.defaultColor);
             home.setButtonColor(getActivity().getResources().getColor(R.color.defaultColor));
@@ -168,10 +171,8 @@ public class ColorFragment extends Fragment implements View.OnClickListener {
         seekBar.setPinColor(((CircularButton) v.findViewById(v.getId())).getButtonColor());
         home.setButtonColor(((CircularButton) v.findViewById(v.getId())).getButtonColor());
         SharedPreferences.Editor editor = mSettings.edit();
-        // The colour and the swatch id are saved together so onResume can restore both the tint
-        // and the check mark.
+        // The colour alone lets onResume restore both the tint and the check mark.
         editor.putInt(APP_PREFERENCES_COLOR, ((CircularButton) v.findViewById(v.getId())).getButtonColor());
-        editor.putInt(APP_PREFERENCES_ID, v.getId());
         editor.apply();
     }
 

@@ -31,6 +31,12 @@ public class SettingsTest {
         screen.press("settings");
         assertNotNull(((ImageView) screen.view("color5")).getDrawable());
         assertNull(((ImageView) screen.view("color1")).getDrawable());
+
+        // A swatch id saved by an older build no longer names a swatch.
+        screen.activity.getSharedPreferences(ColorFragment.APP_PREFERENCES, Context.MODE_PRIVATE).edit()
+                .putInt(ColorFragment.APP_PREFERENCES_ID, R.id.pager).commit();
+        screen.press("home", "settings");
+        assertNotNull(((ImageView) screen.view("color5")).getDrawable());
     }
 
     @Test
