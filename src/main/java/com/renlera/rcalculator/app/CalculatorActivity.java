@@ -175,10 +175,11 @@ public class CalculatorActivity extends ActionBarActivity {
             try {
                 BigDecimal bd = ExpressionSolver.solve(displayCalculator.getText().toString());
                 Log.d("BigDecimal", bd.toString());
-                // An exact zero is printed as is. Any other value is rounded to 5 places half-up
-                // and has its trailing zeros stripped, so 2/3 shows 0.66667 and 2.50000 shows 2.5.
-                if (bd.equals(BigDecimal.ZERO)) {
-                    resultCalculatorText.setText(bd.toPlainString());
+                // A zero of any scale is printed as plain 0. Any other value is rounded to 5 places
+                // half-up and has its trailing zeros stripped, so 2/3 shows 0.66667 and 2.50000
+                // shows 2.5.
+                if (bd.compareTo(BigDecimal.ZERO) == 0) {
+                    resultCalculatorText.setText(BigDecimal.ZERO.toPlainString());
                 } else {
                     //округляем до 5 знаков и убираем лишние нули
                     resultCalculatorText.setText(bd.setScale(5, BigDecimal.ROUND_HALF_UP).stripTrailingZeros()

@@ -232,6 +232,7 @@ public class CalculatorFragment extends Fragment {
 
                 displayCalculator.setText("");
                 ClickButton.addSymbol(text);
+                ClickButton.dot = !text.contains(".");
                 resultCalculatorText.setText("");
                 mLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
             }

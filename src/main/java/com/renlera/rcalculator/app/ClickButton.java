@@ -11,8 +11,8 @@ import io.codetail.animation.ViewAnimationUtils;
 public class ClickButton {
     /**
      * True while a decimal point may still be typed in the current number. Inserting "." sets it
-     * false. Operators, brackets, functions, clearing, navigation, and a backspace over "." set it
-     * true again. Digits, π and e leave it unchanged.
+     * false. Operators, brackets, functions, clearing and navigation set it true again; "=" and a
+     * backspace set it from the number before the cursor. Digits, π and e leave it unchanged.
      */
     public static boolean dot = true; //флаг можно ли ставить точку
 
@@ -186,13 +186,14 @@ public class ClickButton {
                 break;
             // Does nothing while the result is empty. Otherwise it stores "expression = result" in
             // history, moves the result into the display with the cursor at its end, then clears
-            // the result line.
+            // the result line. A point is allowed again only if the result has none.
             case R.id.equally:
                 if (!CalculatorActivity.resultCalculatorText.getText().toString().isEmpty()) {
                     String str = CalculatorActivity.resultCalculatorText.getText().toString();
                     CalculatorFragment.listHistoryText.add(CalculatorActivity.displayCalculator.getText().toString() + " = " + str);
                     CalculatorActivity.displayCalculator.setText(CalculatorActivity.resultCalculatorText.getText().toString());
                     CalculatorActivity.displayCalculator.setSelection(str.length());
+                    dot = !str.contains(".");
                     CalculatorActivity.resultCalculatorText.setText("");
                     CalculatorFragment.adapt.notifyDataSetChanged();
                 }
@@ -350,6 +351,7 @@ public class ClickButton {
             case 'i':
             case 'n':
             case 'l':
+            case '√':
                 return true;
             default:
                 return false;
@@ -396,6 +398,9 @@ public class ClickButton {
                     CalculatorActivity.displayCalculator.setSelection(cursor - 1);
                 }
             }
+            // A number left before the cursor that already holds a point, e.g. "1.5" after
+            // deleting "+" from "1.5+", allows no second one.
+            dot = !str.substring(0, CalculatorActivity.displayCalculator.getSelectionEnd()).matches(".*\\.[0-9πe]*");
         }
     }
 }
