@@ -367,11 +367,6 @@ public class ClickButton {
         if (str.length() > 0 && cursor > 0) {
             String result = str.substring(0, cursor);
             String result2 = str.substring(cursor, str.length());
-            // This check must run before the character is removed, so deleting a "." allows a new
-            // point in the number.
-            if (result.charAt(result.length() - 1) == '.') {
-                dot = true;
-            }
             if (result.charAt(result.length() - 1) == '(') {
                 do {
                     str = result.substring(0, result.length() - 1) + result2;
@@ -399,7 +394,7 @@ public class ClickButton {
                 }
             }
             // A number left before the cursor that already holds a point, e.g. "1.5" after
-            // deleting "+" from "1.5+", allows no second one.
+            // deleting "+" from "1.5+", allows no second one; deleting the "." allows it again.
             dot = !str.substring(0, CalculatorActivity.displayCalculator.getSelectionEnd()).matches(".*\\.[0-9πe]*");
         }
     }
