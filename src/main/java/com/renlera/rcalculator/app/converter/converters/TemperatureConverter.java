@@ -87,29 +87,29 @@ public class TemperatureConverter extends Converter {
         // The resource is looked up by name at runtime. If the name does not resolve,
         // openRawResource throws Resources.NotFoundException, which is not caught here.
         InputStream inputStream = context.getResources().openRawResource(context.getResources().getIdentifier("raw/temperature_converter_prefs", "raw", context.getPackageName()));
-        Map<String, Method> myVa = null;
+        Map<String, Method> methods = null;
         try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream))) {
             String string;
-            myVa = new HashMap<>();
+            methods = new HashMap<>();
 
             // Each line must have the form key|methodName, where key is the concatenation eval
             // builds from its arguments.
             while ((string = bufferedReader.readLine()) != null) {
-                // The character class matches a literal pipe. A line without one makes index 1
-                // throw ArrayIndexOutOfBoundsException, which escapes this catch.
-                String key = string.split("[\\x7C]")[0];
-                String valueMethod = string.split("[\\x7C]")[1];
+                // SEPARATOR matches a literal pipe. A line without one makes index 1 throw
+                // ArrayIndexOutOfBoundsException, which escapes this catch.
+                String key = string.split(SEPARATOR)[0];
+                String valueMethod = string.split(SEPARATOR)[1];
                 System.out.println("Key: " + key + ". " + this.getClass().getDeclaredMethod(valueMethod, double.class));
                 // The named method must be declared in this class and take exactly one double.
                 // Otherwise NoSuchMethodException ends the loop, and only earlier lines stay
                 // mapped.
-                myVa.put(key, this.getClass().getDeclaredMethod(valueMethod, double.class));
+                methods.put(key, this.getClass().getDeclaredMethod(valueMethod, double.class));
             }
 
         } catch (IOException | NoSuchMethodException e) {
             e.printStackTrace();
         }
-        return myVa;
+        return methods;
     }
 
     //***********************************
