@@ -56,8 +56,7 @@ public class ColorFragment extends Fragment implements View.OnClickListener {
         typeText = (SwitchCompat) view.findViewById(R.id.typeText);
         reverseKey = (SwitchCompat) view.findViewById(R.id.reverseKey);
         if (mSettings.contains(APP_PREFERENCES_VIBRATOR)) {
-            float f = mSettings.getInt(APP_PREFERENCES_VIBRATOR, 40);
-            seekBar.setSeekPinByValue(f);
+            seekBar.setSeekPinByValue(mSettings.getInt(APP_PREFERENCES_VIBRATOR, 40));
         } else seekBar.setSeekPinByValue(40);
         // When the switch is on, the Roboto-Light typeface and the delete_ib icon are used. When
         // it is off or unset, Roboto-Thin and delete_ic are used.
@@ -161,18 +160,17 @@ public class ColorFragment extends Fragment implements View.OnClickListener {
         for (CircularButton button : buttons) {
             button.setImageResource(0);
         }
-        // View.findViewById matches the view's own id first, so this lookup returns v itself.
-        CircularButton button = (CircularButton) v.findViewById(v.getId());
+        CircularButton button = (CircularButton) v;
         button.setImageResource(R.drawable.ic_done_white_36dp);
-        colorPreview.setBackgroundColor(((CircularButton) v.findViewById(v.getId())).getButtonColor());
-        seekBar.setSelectorColor(((CircularButton) v.findViewById(v.getId())).getButtonColor());
-        seekBar.setTickColor(((CircularButton) v.findViewById(v.getId())).getButtonColor());
-        seekBar.setConnectingLineColor(((CircularButton) v.findViewById(v.getId())).getButtonColor());
-        seekBar.setPinColor(((CircularButton) v.findViewById(v.getId())).getButtonColor());
-        home.setButtonColor(((CircularButton) v.findViewById(v.getId())).getButtonColor());
+        colorPreview.setBackgroundColor(button.getButtonColor());
+        seekBar.setSelectorColor(button.getButtonColor());
+        seekBar.setTickColor(button.getButtonColor());
+        seekBar.setConnectingLineColor(button.getButtonColor());
+        seekBar.setPinColor(button.getButtonColor());
+        home.setButtonColor(button.getButtonColor());
         SharedPreferences.Editor editor = mSettings.edit();
         // The colour alone lets onResume restore both the tint and the check mark.
-        editor.putInt(APP_PREFERENCES_COLOR, ((CircularButton) v.findViewById(v.getId())).getButtonColor());
+        editor.putInt(APP_PREFERENCES_COLOR, button.getButtonColor());
         editor.apply();
     }
 
