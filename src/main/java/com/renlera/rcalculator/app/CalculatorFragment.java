@@ -153,8 +153,8 @@ public class CalculatorFragment extends Fragment {
         spinnerTextTo.setOnClickListener(clickText);
 
         // Falls back to 40 when no vibration value has been saved.
-        if (mSettings.contains("vibrator1")) {
-            vibratorValue = mSettings.getInt("vibrator1", 40);
+        if (mSettings.contains(ColorFragment.APP_PREFERENCES_VIBRATOR)) {
+            vibratorValue = mSettings.getInt(ColorFragment.APP_PREFERENCES_VIBRATOR, 40);
         } else {
             vibratorValue = 40;
 
@@ -482,7 +482,7 @@ public class CalculatorFragment extends Fragment {
             // Converts the full name back to its id by index, which relies on getFullNames and
             // getIds listing units in the same order.
             int pos = converter.getFullNames().indexOf(val);
-            String codeName = (String) converter.getIds().get(pos);
+            String codeName = converter.getIds().get(pos);
             spinnerText.setText(codeName);
         } else spinnerText.setText(val);
 
