@@ -76,8 +76,8 @@ public class CalculatorActivity extends ActionBarActivity {
         context = this;
 
         scroll = (ScrollView) findViewById(R.id.scroll);
-        Typeface faceLigth = Typeface.createFromAsset(getAssets(), "Champagne_&_Limousines.ttf");
-        typeFont(faceLigth);
+        Typeface faceLight = Typeface.createFromAsset(getAssets(), "Champagne_&_Limousines.ttf");
+        typeFont(faceLight);
         //все для работы навигационной папки
         drawerLayout = (DrawerLayout) findViewById(R.id.my_drawer_layout);
         drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
@@ -240,20 +240,20 @@ public class CalculatorActivity extends ActionBarActivity {
     }
 
     //функция устанавливает шрифт пунктам навигационного меню
-    private void typeFont(Typeface faceLigth) {
-        ((TextView) findViewById(R.id.radix)).setTypeface(faceLigth);
-        ((TextView) findViewById(R.id.volume)).setTypeface(faceLigth);
-        ((TextView) findViewById(R.id.design)).setTypeface(faceLigth);
-        ((TextView) findViewById(R.id.time)).setTypeface(faceLigth);
-        ((TextView) findViewById(R.id.mass)).setTypeface(faceLigth);
-        ((TextView) findViewById(R.id.temperature)).setTypeface(faceLigth);
-        ((TextView) findViewById(R.id.length)).setTypeface(faceLigth);
-        ((TextView) findViewById(R.id.angles)).setTypeface(faceLigth);
-        ((TextView) findViewById(R.id.data)).setTypeface(faceLigth);
-        ((TextView) findViewById(R.id.speed)).setTypeface(faceLigth);
-        ((TextView) findViewById(R.id.energy)).setTypeface(faceLigth);
-        ((TextView) findViewById(R.id.android)).setTypeface(faceLigth);
-        ((TextView) findViewById(R.id.area)).setTypeface(faceLigth);
+    private void typeFont(Typeface faceLight) {
+        ((TextView) findViewById(R.id.radix)).setTypeface(faceLight);
+        ((TextView) findViewById(R.id.volume)).setTypeface(faceLight);
+        ((TextView) findViewById(R.id.design)).setTypeface(faceLight);
+        ((TextView) findViewById(R.id.time)).setTypeface(faceLight);
+        ((TextView) findViewById(R.id.mass)).setTypeface(faceLight);
+        ((TextView) findViewById(R.id.temperature)).setTypeface(faceLight);
+        ((TextView) findViewById(R.id.length)).setTypeface(faceLight);
+        ((TextView) findViewById(R.id.angles)).setTypeface(faceLight);
+        ((TextView) findViewById(R.id.data)).setTypeface(faceLight);
+        ((TextView) findViewById(R.id.speed)).setTypeface(faceLight);
+        ((TextView) findViewById(R.id.energy)).setTypeface(faceLight);
+        ((TextView) findViewById(R.id.android)).setTypeface(faceLight);
+        ((TextView) findViewById(R.id.area)).setTypeface(faceLight);
     }
 
     //выделяем пункт калькулятора в меню и загружаем фрагмент калькулятора

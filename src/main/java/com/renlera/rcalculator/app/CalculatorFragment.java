@@ -64,7 +64,7 @@ public class CalculatorFragment extends Fragment {
     private static int mode;
 
     public static TextView title;
-    public static View myView, displayContair;
+    public static View myView, displayContainer;
 
     public static final String APP_PREFERENCES = "mysettings";
     public static final String APP_PREFERENCES_COLOR = "color1";
@@ -85,7 +85,7 @@ public class CalculatorFragment extends Fragment {
         pager = (ViewPager) fragmentLayout.findViewById(R.id.pager);
 
         myView = fragmentLayout.findViewById(R.id.anim);
-        displayContair = fragmentLayout.findViewById(R.id.containerDisplay);
+        displayContainer = fragmentLayout.findViewById(R.id.containerDisplay);
 
         Typeface light = Typeface.createFromAsset(getActivity().getAssets(), "Champagne_&_Limousines.ttf");
         Typeface ultraLight = Typeface.createFromAsset(getActivity().getAssets(), "Fira_Sans_Extralight.ttf");

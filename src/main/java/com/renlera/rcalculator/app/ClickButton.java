@@ -44,9 +44,9 @@ public class ClickButton {
                     // The reveal centre is 100 px right of the display container's left edge and
                     // 20 px below its bottom. The final radius is the larger of width + 70 and
                     // height + 20, so a 600×300 container gives 670.
-                    int cx = CalculatorFragment.displayContair.getLeft() + 100;
-                    int cy = CalculatorFragment.displayContair.getBottom() + 20;
-                    int finalRadius = Math.max(CalculatorFragment.displayContair.getWidth() + 70, CalculatorFragment.displayContair.getHeight() + 20);
+                    int cx = CalculatorFragment.displayContainer.getLeft() + 100;
+                    int cy = CalculatorFragment.displayContainer.getBottom() + 20;
+                    int finalRadius = Math.max(CalculatorFragment.displayContainer.getWidth() + 70, CalculatorFragment.displayContainer.getHeight() + 20);
                     SupportAnimator animator =
                             ViewAnimationUtils.createCircularReveal(CalculatorFragment.myView, cx, cy, 0, finalRadius);
                     animator.setInterpolator(new AccelerateDecelerateInterpolator());

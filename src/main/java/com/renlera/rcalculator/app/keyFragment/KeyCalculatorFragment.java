@@ -24,7 +24,7 @@ public class KeyCalculatorFragment extends Fragment {
      * literals are repeated in KeyFunctionFragment and KeyRadixFragment.
      */
     private SharedPreferences mSettings;
-    private boolean keyRevers;
+    private boolean keyReverse;
     public static final String APP_PREFERENCES = "mysettings";
     public static final String APP_PREFERENCES_TEXT = "textType1";
     public static final String APP_PREFERENCES_KEY = "reverseKey1";
@@ -33,14 +33,14 @@ public class KeyCalculatorFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mSettings = getActivity().getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE);
-        // If the reverse key was never saved, keyRevers keeps its default of false and the normal
+        // If the reverse key was never saved, keyReverse keeps its default of false and the normal
         // layout is used.
         if (mSettings.contains(APP_PREFERENCES_KEY)) {
-            keyRevers = mSettings.getBoolean(APP_PREFERENCES_KEY, false);
+            keyReverse = mSettings.getBoolean(APP_PREFERENCES_KEY, false);
         }
-        // Both layouts must contain every id used in tupeFaceButton and the deleteAll view. A
+        // Both layouts must contain every id used in typeFaceButton and the deleteAll view. A
         // missing id makes findViewById return null, and the next call then throws.
-        if (keyRevers) {
+        if (keyReverse) {
             view = inflater.inflate(R.layout.key_calculator_reverse, container, false);
         } else {
             view = inflater.inflate(R.layout.key_calculator, container, false);
@@ -60,13 +60,13 @@ public class KeyCalculatorFragment extends Fragment {
         } else {
             typeface = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Thin.ttf");
         }
-        tupeFaceButton(view, typeface);
+        typeFaceButton(view, typeface);
 
         return view;
     }
 
     //Set TypeFace for TextView buttons
-    private void tupeFaceButton(View v, Typeface typeface) {
+    private void typeFaceButton(View v, Typeface typeface) {
         TextView button1 = (TextView) v.findViewById(R.id.one);
         button1.setTypeface(typeface);
         TextView button2 = (TextView) v.findViewById(R.id.two);

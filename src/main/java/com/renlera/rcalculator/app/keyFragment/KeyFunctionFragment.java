@@ -31,7 +31,7 @@ public class KeyFunctionFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // The view field must be set before tupeFaceButton, which looks up the keys through it.
+        // The view field must be set before typeFaceButton, which looks up the keys through it.
         view = inflater.inflate(R.layout.key_function, container, false);
         mSettings = getActivity().getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE);
         final Typeface typeface;
@@ -45,7 +45,7 @@ public class KeyFunctionFragment extends Fragment {
         } else {
             typeface = Typeface.createFromAsset(getActivity().getAssets(), "Roboto-Thin.ttf");
         }
-        tupeFaceButton(typeface);
+        typeFaceButton(typeface);
         return view;
     }
 
@@ -53,7 +53,7 @@ public class KeyFunctionFragment extends Fragment {
      * All twelve ids must exist in key_function. A missing one makes findViewById return null and
      * setTypeface throw.
      */
-    private void tupeFaceButton(Typeface typeface) {
+    private void typeFaceButton(Typeface typeface) {
         TextView cos = (TextView) view.findViewById(R.id.cos);
         cos.setTypeface(typeface);
         TextView sin = (TextView) view.findViewById(R.id.sin);
