@@ -110,11 +110,11 @@ public class CalculatorActivity extends ActionBarActivity {
     }
 
     //метод одновременно для замены и меняния фрагментов
-    public static void startFragment(Fragment fragment, int flag, String title) {
+    public static void startFragment(Fragment fragment, int mode, String title) {
         // Mode 0 == calculator
         Bundle bundle = new Bundle();
         // Mode 0 marks the calculator. The arguments are attached before the transaction commits.
-        bundle.putInt("Mode", flag);
+        bundle.putInt("Mode", mode);
         bundle.putString("title", title);
 
         fragment.setArguments(bundle);

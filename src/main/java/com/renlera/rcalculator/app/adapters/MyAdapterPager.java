@@ -5,27 +5,27 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
 /**
- * Pager whose page count is the mode passed in. The fragments are held in static fields, so every
+ * Pager whose page count is passed in. The fragments are held in static fields, so every
  * instance shares the most recently supplied pair.
  */
 public class MyAdapterPager extends FragmentStatePagerAdapter {
     public  static Fragment fragment1;
     public  static Fragment fragment2;
-    private int mode;
+    private int count;
 
-    public MyAdapterPager(FragmentManager fragmentManager, Fragment fragment1, Fragment fragment2, int mode) {
+    public MyAdapterPager(FragmentManager fragmentManager, Fragment fragment1, Fragment fragment2, int count) {
         super(fragmentManager);
         MyAdapterPager.fragment1 = fragment1;
         MyAdapterPager.fragment2 = fragment2;
-        this.mode=mode;
+        this.count=count;
     }
     /**
      * Leaves fragment2 unchanged, so it keeps whatever an earlier instance stored there.
      */
-    public MyAdapterPager(FragmentManager fragmentManager, Fragment fragment1,int mode) {
+    public MyAdapterPager(FragmentManager fragmentManager, Fragment fragment1,int count) {
         super(fragmentManager);
         MyAdapterPager.fragment1 = fragment1;
-        this.mode=mode;
+        this.count=count;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class MyAdapterPager extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        return mode;
+        return count;
     }
 
 

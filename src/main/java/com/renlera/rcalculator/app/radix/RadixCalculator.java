@@ -141,27 +141,27 @@ public class RadixCalculator {
         }
     }
 
-    public static void result(EditText expression, TextView radixSpinner, EditText binCalculator, TextView radixSpinner1) {
-        String res = calculate(expression.getText().toString(), radixSpinner.getText().toString());
+    public static void result(EditText expression, TextView spinnerTextFrom, EditText resultCalculatorText, TextView spinnerTextTo) {
+        String res = calculate(expression.getText().toString(), spinnerTextFrom.getText().toString());
         Log.d("SANO", "res = " + res);
         if(!res.isEmpty()) {
-            if (radixSpinner1.getText().equals("Bin")) {
+            if (spinnerTextTo.getText().equals("Bin")) {
                 // A negative result prints as its 32-bit two's complement, so -1 becomes
                 // thirty-two 1s.
-                binCalculator.setText(Integer.toBinaryString(Integer.parseInt(res)));
+                resultCalculatorText.setText(Integer.toBinaryString(Integer.parseInt(res)));
             }
-            if (radixSpinner1.getText().equals("Oct")) {
-                binCalculator.setText(Integer.toOctalString(Integer.parseInt(res)));
+            if (spinnerTextTo.getText().equals("Oct")) {
+                resultCalculatorText.setText(Integer.toOctalString(Integer.parseInt(res)));
             }
-            if (radixSpinner1.getText().equals("Hex")) {
-                binCalculator.setText(Integer.toHexString(Integer.parseInt(res)).toUpperCase());
+            if (spinnerTextTo.getText().equals("Hex")) {
+                resultCalculatorText.setText(Integer.toHexString(Integer.parseInt(res)).toUpperCase());
             }
-            if (radixSpinner1.getText().equals("Dec")) {
-                binCalculator.setText(res);
+            if (spinnerTextTo.getText().equals("Dec")) {
+                resultCalculatorText.setText(res);
             }
         }
         else{
-            binCalculator.setText("");
+            resultCalculatorText.setText("");
         }
     }
 }
