@@ -191,7 +191,7 @@ public class ClickButton {
                 if (!CalculatorActivity.resultCalculatorText.getText().toString().isEmpty()) {
                     String str = CalculatorActivity.resultCalculatorText.getText().toString();
                     CalculatorFragment.listHistoryText.add(CalculatorActivity.displayCalculator.getText().toString() + " = " + str);
-                    CalculatorActivity.displayCalculator.setText(CalculatorActivity.resultCalculatorText.getText().toString());
+                    CalculatorActivity.displayCalculator.setText(str);
                     CalculatorActivity.displayCalculator.setSelection(str.length());
                     dot = !str.contains(".");
                     CalculatorActivity.resultCalculatorText.setText("");

@@ -89,9 +89,7 @@ public class RadixCalculator {
                     number += expression.charAt(i++);
                 }
                 i--;
-                // radixDigit returns a decimal int, so prefixing "-" and parsing again only
-                // negates it. For example, Hex "A" gives 10, then -10.
-                values.add(Integer.parseInt("-" + radixDigit(number, radix)));
+                values.add(-radixDigit(number, radix));
             }
             else if (sign == '(') {
                 operators.add('(');
