@@ -58,7 +58,7 @@ public class CalculatorActivity extends ActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calculator);
-        mSettings = getSharedPreferences("mysettings", Context.MODE_PRIVATE);
+        mSettings = getSharedPreferences(CalculatorFragment.APP_PREFERENCES, Context.MODE_PRIVATE);
         // если уже был нажат, то не показываем
         if (mSettings.contains(APP_OPEN)) {
             // The help view is hidden only when the stored flag equals 1, which is the value
